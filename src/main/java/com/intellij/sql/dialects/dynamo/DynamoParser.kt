@@ -11,7 +11,7 @@ import com.intellij.sql.dialects.base.SqlParser
  * Each override hands its grammar rule to the Dynamo generated parser or to Dynamo expression
  * parsing.
  */
-internal class DynamoParser : SqlParser(DynamoDialect) {
+internal class DynamoParser : SqlParser(DynamoDialect.INSTANCE) {
 
   override fun parseExtraRoots(root: IElementType, builder: PsiBuilder, level: Int): Boolean {
     return DynamoGeneratedParser.parse_root_(root, builder, level)

@@ -1,0 +1,4 @@
+// Host API stand-in.
+package org.jetbrains.annotations
+
+annotation class NotNull

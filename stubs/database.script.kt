@@ -1,0 +1,4 @@
+// Host API stand-in.
+package com.intellij.database.script
+
+object MongoJSLanguage : com.intellij.lang.Language("MongoJS")
