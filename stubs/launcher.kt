@@ -4,14 +4,11 @@ package launcher
 import com.intellij.database.data.types.BaseDomainRegistry
 import com.intellij.database.datagrid.*
 import com.intellij.database.dialects.base.*
-import com.intellij.database.dialects.base.generator.*
-import com.intellij.database.dialects.base.generator.producers.Producer
 import com.intellij.database.dialects.dynamo.model.*
-import com.intellij.database.dialects.dynamo.model.properties.DynamoPropertyConverter.*
-import com.intellij.database.model.ElementAlteration
+import com.intellij.database.dialects.dynamo.model.properties.DynamoTableClass
+import com.intellij.sql.dialects.base.SqlLanguageDialectBase
 import com.intellij.database.script.generator.dml.*
 import com.intellij.database.util.DdlBuilder
-import com.intellij.sql.dialects.base.*
 import java.util.function.Consumer
 
 /** Made in plugin.xml's order: a static INSTANCE, or a constructor given nothing or the dialect's Dbms. */
@@ -34,35 +31,18 @@ fun run(args: List<String>): String = try {
   val values = mutableListOf<String>()
   fun writers(pairs: List<String>) = pairs.associate { it.substringBefore('=') to Consumer<DdlBuilder> { b -> values += it.substringAfter('=').also { b.symbol("?") } } }
   fun dml(task: DmlTask<DdlBuilder>) = "${extension<BaseDmlHelper>().getGenerator(task)?.generate()}" + if (values.isEmpty()) "" else "\nvalues: " + values.joinToString()
-  fun ddl(producer: Producer) = "${DdlBuilder().apply(producer::produce)}"
   val where = a.indexOf("where").takeIf { it > 0 } ?: a.size
   when (args.firstOrNull()) {
-    "parse" -> extension<SqlParser>().parse(if (a.size > 1) a[0] else "script", a.last()).run {
-      (nodes.map { "  ".repeat(it.depth) + "${it.type}: ${text.substring(it.from, it.to)}".trimEnd() } + errors).joinToString("\n")
-    }
-    "highlight" -> extension<SqlSyntaxHighlighterFactory.Base>().highlight(a[0]).joinToString("\n")
     "select" -> dml(if (a.size > 1) QueryColumnsTask(table(a[0]), a.drop(1)) else SelectTask(table(a[0])))
     "insert" -> writers(a.drop(1)).let { dml(InsertRowsTask(table(a[0]), it.keys.toList(), it.values.toList())) }
     "update" -> dml(UpdateRowTask.Companion.Builder(table(a[0]), writers(a.subList(1, where)), writers(a.drop(where + 1))).alias("x").build(DdlBuilder()))
     "delete" -> dml(DeleteRowsTask(table(a[0]), writers(a.drop(1))))
     "type" -> extension<BaseDomainRegistry>().find(a[0])?.run { "$name $conversionPoint $operationSupport" } ?: "none"
     "cell" -> extension<BaseGridHelper>().getCellLanguage(GridCellRequest(GridColumn(a[0])))?.id ?: "none"
-    "create" -> ddl(extension<ScriptGeneratorHelper>().createProducerImpl(ScriptingContext(), load(a)))
-    "drop" -> ddl(extension<ScriptGeneratorHelper>().createDropProducerImpl(ScriptingContext(), load(a)))
-    "alter" -> ddl(extension<ScriptGeneratorHelper>().createAlterProducerImpl(ScriptingContext(), ElementAlteration(load(a))))
     else -> "usage: see README.md"
   }
 } catch (e: RuntimeException) {
   "error: ${e.message}"
 }
 
-private fun table(name: String) = load(listOf("table", name)) as DynamoTable
-
-/** The model loader: table <name> or index <name> <table>, then <key>:<type>:<role>... and a table class or projection type. */
-private fun load(a: List<String>): com.intellij.database.model.basic.BasicElement {
-  val keys = a.filter { ':' in it }.map { it.split(':').let { (name, type, role) -> DynamoKeyAttribute(name, type, role) } }
-  val index = a[0] == "index"
-  val property = a.drop(if (index) 3 else 2).lastOrNull { ':' !in it }
-  val table = DynamoTable(a[if (index) 2 else 1], if (index) listOf() else keys, T_DYNAMO_TABLE_CLASS.importValue(if (index) "STANDARD" else property ?: "STANDARD"))
-  return if (index) DynamoIndex(a[1], table, keys, T_DYNAMO_INDEX_PROJECTION_TYPE.importValue(property ?: "ALL")) else table
-}
+private fun table(name: String) = DynamoTable(name, listOf(), DynamoTableClass.STANDARD)

@@ -1,4 +1,4 @@
-// Host API stand-in: the SQL lexer's tokens.
+// Host API stand-in.
 package com.intellij.sql.psi
 
 import com.intellij.psi.tree.IElementType
@@ -16,5 +16,4 @@ object SqlCommonTokens {
   val SQL_IDENT = IElementType("identifier")
   val SQL_NUMBER = IElementType("number")
   val SQL_STRING = IElementType("string")
-  val SQL_SYMBOL = IElementType("symbol")
 }

@@ -19,10 +19,6 @@ internal object DynamoTokens {
   val DELETE = IElementType("DELETE")
   val AND = IElementType("AND")
   val OR = IElementType("OR")
-  val NOT = IElementType("NOT")
-  val TRUE = IElementType("TRUE")
-  val FALSE = IElementType("FALSE")
-  val NULL = IElementType("NULL")
 }
 
 /** The Dynamo statements, in a generated parser's shape: each rule takes the builder and its nesting level. */
@@ -73,14 +69,11 @@ internal object DynamoGeneratedParser {
 
 internal object DynamoExpressionParsing {
   val BINARY_EXPRESSION = IElementType("BINARY_EXPRESSION")
-  val UNARY_EXPRESSION = IElementType("UNARY_EXPRESSION")
-  val PAREN_EXPRESSION = IElementType("PAREN_EXPRESSION")
   val REFERENCE = IElementType("REFERENCE")
   val LITERAL = IElementType("LITERAL")
   val MAP_LITERAL = IElementType("MAP_LITERAL")
-  val LIST_LITERAL = IElementType("LIST_LITERAL")
-  val EXPRESSIONS = TokenSet.create(BINARY_EXPRESSION, UNARY_EXPRESSION, PAREN_EXPRESSION, REFERENCE, LITERAL, MAP_LITERAL, LIST_LITERAL)
-  private val LITERALS = setOf(SqlCommonTokens.SQL_NUMBER, SqlCommonTokens.SQL_STRING, DynamoTokens.TRUE, DynamoTokens.FALSE, DynamoTokens.NULL)
+  val EXPRESSIONS = TokenSet.create(BINARY_EXPRESSION, REFERENCE, LITERAL, MAP_LITERAL)
+  private val LITERALS = setOf(SqlCommonTokens.SQL_NUMBER, SqlCommonTokens.SQL_STRING)
 
   /** Operands joined by OR, AND or the dialect's operators: with one operand, the builder folds the node into it. */
   fun value_expression(b: PsiBuilder, l: Int): Boolean {
@@ -96,21 +89,16 @@ internal object DynamoExpressionParsing {
 
   fun evaluable_expression(b: PsiBuilder, l: Int) = value_expression(b, l)
 
-  private fun operand(b: PsiBuilder, l: Int): Boolean = when (b.tokenText) {
-    "(" -> node(b, "(", PAREN_EXPRESSION) { required(b, l) && expect(b, ")") }
-    "{" -> node(b, "{", MAP_LITERAL) { items(b, "}") { required(b, l) && expect(b, ":") && required(b, l) } }
-    "[" -> node(b, "[", LIST_LITERAL) { items(b, "]") { required(b, l) } }
-    "?" -> node(b, "?", LITERAL) { true }
-    else -> node(b, DynamoTokens.NOT, UNARY_EXPRESSION) { operand(b, l + 1) || expressionExpected(b) } ||
-      b.tokenType in LITERALS && node(b, b.tokenType!!, LITERAL) { true } || reference(b)
+  private fun operand(b: PsiBuilder, l: Int) = when {
+    b.tokenText == "{" -> node(b, "{", MAP_LITERAL) { consume(b, "}") || commaList(b) { required(b, l) && expect(b, ":") && required(b, l) } && expect(b, "}") }
+    b.tokenText == "?" || b.tokenType in LITERALS -> node(b, b.tokenType!!, LITERAL) { true }
+    else -> reference(b)
   }
 
   fun reference(b: PsiBuilder) = node(b, SqlCommonTokens.SQL_IDENT, REFERENCE) {
     while (consume(b, ".")) expect(b, SqlCommonTokens.SQL_IDENT)
     true
   }
-
-  private fun items(b: PsiBuilder, close: String, item: () -> Boolean) = (b.tokenText == close || commaList(b, item)) && expect(b, close)
 }
 
 private fun node(b: PsiBuilder, first: Any, type: IElementType, body: () -> Boolean): Boolean {
