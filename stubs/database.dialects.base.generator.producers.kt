@@ -6,15 +6,16 @@ import com.intellij.database.model.ElementAlteration
 import com.intellij.database.model.basic.BasicElement
 import com.intellij.database.util.DdlBuilder
 
-abstract class Producer {
+abstract class CreateProducer<E : BasicElement>(val context: ScriptingContext, val element: E) {
   abstract fun produce(builder: DdlBuilder)
 }
 
-abstract class CreateProducer<E : BasicElement>(val context: ScriptingContext, val element: E) : Producer()
-abstract class AlterProducerBase<E : BasicElement>(val context: ScriptingContext, val alteration: ElementAlteration<E>) : Producer()
+abstract class AlterProducerBase<E : BasicElement>(val context: ScriptingContext, val alteration: ElementAlteration<E>) {
+  abstract fun produce(builder: DdlBuilder)
+}
 
-open class DropProducer<E : BasicElement>(val context: ScriptingContext, val element: E) : Producer() {
-  override fun produce(builder: DdlBuilder) {
+open class DropProducer<E : BasicElement>(val context: ScriptingContext, val element: E) {
+  open fun produce(builder: DdlBuilder) {
     builder.keyword("DROP ${element.kind} ").identifier(element.name)
   }
 }

@@ -6,9 +6,9 @@ import com.intellij.database.datagrid.*
 import com.intellij.database.dialects.base.*
 import com.intellij.database.dialects.dynamo.model.*
 import com.intellij.database.dialects.dynamo.model.properties.DynamoTableClass
-import com.intellij.sql.dialects.base.SqlLanguageDialectBase
 import com.intellij.database.script.generator.dml.*
 import com.intellij.database.util.DdlBuilder
+import com.intellij.sql.dialects.base.SqlLanguageDialectBase
 import java.util.function.Consumer
 
 /** Made in plugin.xml's order: a static INSTANCE, or a constructor given nothing or the dialect's Dbms. */
