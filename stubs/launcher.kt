@@ -4,8 +4,10 @@ package launcher
 import com.intellij.database.data.types.BaseDomainRegistry
 import com.intellij.database.datagrid.*
 import com.intellij.database.dialects.base.*
+import com.intellij.database.dialects.base.generator.*
 import com.intellij.database.dialects.dynamo.model.*
-import com.intellij.database.dialects.dynamo.model.properties.DynamoTableClass
+import com.intellij.database.dialects.dynamo.model.properties.DynamoPropertyConverter.*
+import com.intellij.database.model.ElementAlteration
 import com.intellij.database.script.generator.dml.*
 import com.intellij.database.util.DdlBuilder
 import com.intellij.sql.dialects.base.SqlLanguageDialectBase
@@ -31,6 +33,7 @@ fun run(args: List<String>): String = try {
   val values = mutableListOf<String>()
   fun writers(pairs: List<String>) = pairs.associate { it.substringBefore('=') to Consumer<DdlBuilder> { b -> values += it.substringAfter('=').also { b.symbol("?") } } }
   fun dml(task: DmlTask<DdlBuilder>) = "${extension<BaseDmlHelper>().getGenerator(task)?.generate()}" + if (values.isEmpty()) "" else "\nvalues: " + values.joinToString()
+  fun ddl(produce: (DdlBuilder) -> Unit) = "${DdlBuilder().apply(produce)}"
   val where = a.indexOf("where").takeIf { it > 0 } ?: a.size
   when (args.firstOrNull()) {
     "select" -> dml(if (a.size > 1) QueryColumnsTask(table(a[0]), a.drop(1)) else SelectTask(table(a[0])))
@@ -39,10 +42,19 @@ fun run(args: List<String>): String = try {
     "delete" -> dml(DeleteRowsTask(table(a[0]), writers(a.drop(1))))
     "type" -> extension<BaseDomainRegistry>().find(a[0])?.run { "$name $conversionPoint $operationSupport" } ?: "none"
     "cell" -> extension<BaseGridHelper>().getCellLanguage(GridCellRequest(GridColumn(a[0])))?.id ?: "none"
+    "create" -> ddl(extension<ScriptGeneratorHelper>().createProducerImpl(ScriptingContext(), load(a))::produce)
+    "drop" -> ddl(extension<ScriptGeneratorHelper>().createDropProducerImpl(ScriptingContext(), load(a))::produce)
+    "alter" -> ddl(extension<ScriptGeneratorHelper>().createAlterProducerImpl(ScriptingContext(), ElementAlteration(load(a)))::produce)
     else -> "usage: see README.md"
   }
 } catch (e: RuntimeException) {
   "error: ${e.message}"
 }
 
-private fun table(name: String) = DynamoTable(name, listOf(), DynamoTableClass.STANDARD)
+/** The model loader: table <name> [<table class>], or index <name> <table> [<projection type>]. */
+private fun load(a: List<String>) = when (a[0]) {
+  "index" -> DynamoIndex(a[1], table(a[2]), T_DYNAMO_INDEX_PROJECTION_TYPE.importValue(a.getOrElse(3) { "ALL" }))
+  else -> table(a[1], a.getOrElse(2) { "STANDARD" })
+}
+
+private fun table(name: String, tableClass: String = "STANDARD") = DynamoTable(name, T_DYNAMO_TABLE_CLASS.importValue(tableClass))

@@ -1,4 +1,4 @@
-// Host API stand-in: a dialect takes its keywords from its tokens class.
+// Host API stand-in.
 package com.intellij.sql.dialects.base
 
 import com.intellij.lang.*
@@ -7,16 +7,12 @@ import com.intellij.psi.tree.*
 abstract class SqlLanguageDialectBase(id: String) : Language(id) {
   abstract val dbms: com.intellij.database.Dbms
   abstract val systemVariables: Set<String>
-  val tokensHelper by lazy { createTokensHelper() }
   protected abstract fun createTokensHelper(): TokensHelper
-  protected fun createTokensHelper(keywords: Class<*>) = TokensHelper(tokenTypes(keywords))
+  protected fun createTokensHelper(keywords: Class<*>) = TokensHelper()
   abstract fun isOperatorSupported(type: IElementType?): Boolean
 }
 
-class TokensHelper(val keywords: Map<String, IElementType>)
-
-private fun tokenTypes(holder: Class<*>) =
-  holder.declaredFields.filter { it.type == IElementType::class.java }.map { it.apply { isAccessible = true }.get(null) as IElementType }.associateBy { "$it" }
+class TokensHelper
 
 abstract class SqlParser(val dialect: SqlLanguageDialectBase) {
   abstract fun parseExtraRoots(root: IElementType, builder: PsiBuilder, level: Int): Boolean

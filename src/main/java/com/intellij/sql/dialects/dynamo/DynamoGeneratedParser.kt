@@ -30,32 +30,21 @@ internal object DynamoGeneratedParser {
   val TYPE_ELEMENT = IElementType("TYPE_ELEMENT")
   val EXTENDS_SETS_ = arrayOf(DynamoExpressionParsing.EXPRESSIONS)
 
-  fun parse_root_(root: IElementType, b: PsiBuilder, l: Int) = when (root) {
-    SELECT_STATEMENT -> query_expression(b, l + 1)
-    INSERT_STATEMENT -> insert_statement(b, l + 1)
-    UPDATE_STATEMENT -> update_statement(b, l + 1)
-    DELETE_STATEMENT -> delete_statement(b, l + 1)
-    TYPE_ELEMENT -> type_element(b, l + 1)
-    else -> false
-  }
+  fun parse_root_(root: IElementType, b: PsiBuilder, l: Int) = root == TYPE_ELEMENT && type_element(b, l + 1)
 
-  fun statement(b: PsiBuilder, l: Int) =
-    query_expression(b, l + 1) || insert_statement(b, l + 1) || update_statement(b, l + 1) || delete_statement(b, l + 1)
+  fun statement(b: PsiBuilder, l: Int) = query_expression(b, l + 1) ||
+    node(b, DynamoTokens.INSERT, INSERT_STATEMENT) {
+      expect(b, DynamoTokens.INTO) && path(b) && expect(b, DynamoTokens.VALUE) && required(b, l)
+    } ||
+    node(b, DynamoTokens.UPDATE, UPDATE_STATEMENT) {
+      path(b) && expect(b, DynamoTokens.SET) && commaList(b) { path(b) && expect(b, "=") && required(b, l) } && where(b, l)
+    } ||
+    node(b, DynamoTokens.DELETE, DELETE_STATEMENT) {
+      expect(b, DynamoTokens.FROM) && path(b) && where(b, l)
+    }
 
   fun query_expression(b: PsiBuilder, l: Int) = node(b, DynamoTokens.SELECT, SELECT_STATEMENT) {
     consume(b, "*") || commaList(b) { required(b, l) }
-    expect(b, DynamoTokens.FROM) && path(b) && where(b, l)
-  }
-
-  private fun insert_statement(b: PsiBuilder, l: Int) = node(b, DynamoTokens.INSERT, INSERT_STATEMENT) {
-    expect(b, DynamoTokens.INTO) && path(b) && expect(b, DynamoTokens.VALUE) && required(b, l)
-  }
-
-  private fun update_statement(b: PsiBuilder, l: Int) = node(b, DynamoTokens.UPDATE, UPDATE_STATEMENT) {
-    path(b) && expect(b, DynamoTokens.SET) && commaList(b) { path(b) && expect(b, "=") && required(b, l) } && where(b, l)
-  }
-
-  private fun delete_statement(b: PsiBuilder, l: Int) = node(b, DynamoTokens.DELETE, DELETE_STATEMENT) {
     expect(b, DynamoTokens.FROM) && path(b) && where(b, l)
   }
 

@@ -4,21 +4,20 @@ import com.intellij.database.dialects.base.generator.ScriptingContext
 import com.intellij.database.dialects.base.generator.producers.CreateProducer
 import com.intellij.database.dialects.base.generator.producers.DropProducer
 import com.intellij.database.dialects.dynamo.model.DynamoIndex
-import com.intellij.database.dialects.dynamo.model.DynamoKeyAttribute
 import com.intellij.database.dialects.dynamo.model.DynamoTable
 import com.intellij.database.dialects.dynamo.model.properties.DynamoPropertyConverter
 import com.intellij.database.util.DdlBuilder
 
 internal class DynamoCreateTable(context: ScriptingContext, element: DynamoTable) : CreateProducer<DynamoTable>(context, element) {
   override fun produce(builder: DdlBuilder) {
-    builder.keyword("CREATE TABLE ").identifier(element.name).keys(element.keys).keyword(" TABLE_CLASS ")
+    builder.keyword("CREATE TABLE ").identifier(element.name).keyword(" TABLE_CLASS ")
       .plain(DynamoPropertyConverter.T_DYNAMO_TABLE_CLASS.exportValue(element.tableClass))
   }
 }
 
 internal class DynamoCreateIndex(context: ScriptingContext, element: DynamoIndex) : CreateProducer<DynamoIndex>(context, element) {
   override fun produce(builder: DdlBuilder) {
-    builder.keyword("CREATE INDEX ").identifier(element.name).keyword(" ON ").identifier(element.table.name).keys(element.keys)
+    builder.keyword("CREATE INDEX ").identifier(element.name).keyword(" ON ").identifier(element.table.name)
       .keyword(" PROJECTION ").plain(DynamoPropertyConverter.T_DYNAMO_INDEX_PROJECTION_TYPE.exportValue(element.projectionType))
   }
 }
@@ -28,7 +27,3 @@ internal class DynamoDropTable(context: ScriptingContext, element: DynamoTable) 
     builder.keyword("DROP TABLE ").identifier(element.name)
   }
 }
-
-private fun DdlBuilder.keys(keys: List<DynamoKeyAttribute>) = symbol(" (").apply {
-  keys.forEachIndexed { i, key -> plain(if (i == 0) "" else ", ").identifier(key.name).space().keyword(key.type).space().keyword(key.role) }
-}.symbol(")")
